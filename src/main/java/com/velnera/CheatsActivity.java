@@ -46,27 +46,27 @@ public class CheatsActivity
     switch (this.platform)
     {
     case "PS": 
-      this.actionBar.a(R.string.title_PS);
+      this.actionBar.setTitle(R.string.title_PS);
       fragment = new PsCheatsFragment();
       break;
     case "PS_FAVORITES": 
-      this.actionBar.a(R.string.title_PSFavorites);
+      this.actionBar.setTitle(R.string.title_PSFavorites);
       fragment = new PsFavoritesFragment();
       break;
     case "XBOX": 
-      this.actionBar.a(R.string.title_Xbox);
+      this.actionBar.setTitle(R.string.title_Xbox);
       fragment = new XboxCheatsFragment();
       break;
     case "XBOX_FAVORITES": 
-      this.actionBar.a(R.string.title_XboxFavorites);
+      this.actionBar.setTitle(R.string.title_XboxFavorites);
       fragment = new XboxFavoritesFragment();
       break;
     case "PC": 
-      this.actionBar.a(R.string.title_PC);
+      this.actionBar.setTitle(R.string.title_PC);
       fragment = new PcCheatsFragment();
       break;
     case "PC_FAVORITES": 
-      this.actionBar.a(R.string.title_PCFavorites);
+      this.actionBar.setTitle(R.string.title_PCFavorites);
       fragment = new PcFavoritesFragment();
       break;
     default: 
@@ -102,7 +102,7 @@ public class CheatsActivity
   {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_cheats);
-    this.actionBar = g();
+    this.actionBar = getSupportActionBar();
     this.cheatsLayout = ((LinearLayout)findViewById(R.id.llCheats));
     this.adBannerLayout = ((LinearLayout)findViewById(R.id.llAdBanner));
     Bundle extras = getIntent().getExtras();
@@ -114,7 +114,7 @@ public class CheatsActivity
       return;
     }
     this.platform = extras.getString("PLATFORM");
-    this.actionBar.a(true);
+    this.actionBar.setDisplayHomeAsUpEnabled(true);
     showPlatformFragment();
     showImportantInfoDialog();
     // isAdRemoved is read once here, so a change to it only affects the next onCreate.

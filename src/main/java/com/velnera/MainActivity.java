@@ -136,7 +136,7 @@ public class MainActivity
       initInterstitialAd();
     }
     getFragmentManager().beginTransaction().replace(android.R.id.content, new MainSettingsFragment()).commit();
-    g().a(R.string.title_menu);
+    getSupportActionBar().setTitle(R.string.title_menu);
   }
   
   public void initRewardedAd()

@@ -35,7 +35,7 @@ public class MainSettingsFragment extends PreferenceFragment implements Preferen
 	 * 5. At 5 or more views the whole ad category is removed.
 	 */
 	public static void updateAdRemovePreference() {
-		int count = AppUtils.AppPrefs.getInt("adVideoViews", 0);
+		int count = AppUtils.preferences.getInt("adVideoViews", 0);
 		adRemovePref.setTitle(
 			AppUtils.getString2(R.string.preference_ad_remove_title)
 				.replace("$COUNT", ""+count)
@@ -110,7 +110,7 @@ public class MainSettingsFragment extends PreferenceFragment implements Preferen
 		addPreferencesFromResource(R.xml.main);
 		initPreferences();
 		
-		versionPref.setSummary(AppUtils.getVersionName());
+		versionPref.setSummary(AppUtils.getAppVersion());
 		
 		personLocationPref.setOnPreferenceClickListener(this);
 		psCheatsPref.setOnPreferenceClickListener(this);
@@ -125,6 +125,7 @@ public class MainSettingsFragment extends PreferenceFragment implements Preferen
 		adRemovePref.setOnPreferenceClickListener(this);
 		sharePref.setOnPreferenceClickListener(this);
 		ratePref.setOnPreferenceClickListener(this);
+		findPreference("pr_info_BarskodMagazine").setOnPreferenceClickListener(this);
 		
 		// ---AUTO RUN----
 		String autoRun = new PreferenceHelper().getString("pr_settings_AutoRun", "0");
@@ -209,7 +210,7 @@ public class MainSettingsFragment extends PreferenceFragment implements Preferen
 				if (AppUtils.isAdAvailable()) MainActivity.showRewardedAd();
 				return false;
 			case 1:
-				AppUtils.openSupport("", getActivity());
+				AppUtils.sendEmail("", getActivity());
 				return false;
 			case 2:
 				link = R.string.preference_info_rate_link;
@@ -230,7 +231,7 @@ public class MainSettingsFragment extends PreferenceFragment implements Preferen
 				return false;
 		}
 		
-		AppUtils.openLink(link);
+		AppUtils.openUrl(link);
 		return false;
 	}
 }

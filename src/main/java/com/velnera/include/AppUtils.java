@@ -52,10 +52,9 @@ public class AppUtils {
         }
     }
 
-    public static class PrefsWrapper {
-
         public static class SharedPrefs {
 
+            public static final SharedPrefs instance = new SharedPrefs();
             static SharedPreferences prefs;
             static SharedPreferences.Editor editor;
             /**
@@ -92,7 +91,6 @@ public class AppUtils {
                 return prefs.getBoolean(key, defValue);
             }
         }
-    }
 
     /**
      * The function to open specified link by resource
@@ -214,6 +212,14 @@ public class AppUtils {
             AppUtils.showSnackbar(R.string.echo_NoConnection, MainSettingsFragment.activity);
             return false;
         }
+    }
+
+    /**
+     * The function to check whether a rewarded ad may be asked for now
+     * @return true if the ads are not removed and there is a connection
+     */
+    public static boolean isAdAvailable() {
+        return !preferences.getBoolean("isAdRemoved", false) && isNetworkAvailable();
     }
 
     /**

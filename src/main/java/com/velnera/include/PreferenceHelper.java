@@ -17,16 +17,16 @@ public class PreferenceHelper {
         editor = preferences.edit();
     }
 
-    public void saveInt(String key, int value){
+    public void putInt(String key, int value){
         // commit writes to disk synchronously and blocks the calling thread until done.
         editor.putInt(key, value).commit();
     }
 
-    public void saveString(String key, String value){
+    public void putString(String key, String value){
         editor.putString(key, value).commit();
     }
 
-    public void saveBoolean(String key, boolean value){
+    public void putBoolean(String key, boolean value){
         editor.putBoolean(key, value).commit();
     }
 

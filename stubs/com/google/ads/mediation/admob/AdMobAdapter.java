@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, which no registry here serves: only the members this
+ * app calls, under the names it calls them. No network, no real ads.
+ */
+package com.google.ads.mediation.admob;
+
+public class AdMobAdapter {
+}

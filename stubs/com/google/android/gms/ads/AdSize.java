@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, which no registry here serves: only the members this
+ * app calls, under the names it calls them. No network, no real ads.
+ */
+package com.google.android.gms.ads;
+
+public class AdSize {
+
+    /** The banner size the app asks for. */
+    public static final AdSize g = new AdSize();
+}
