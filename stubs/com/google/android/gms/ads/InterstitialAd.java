@@ -33,6 +33,6 @@ public class InterstitialAd {
     /** Shows the loaded ad, which closes at once. */
     public void b() {
         loaded = false;
-        if (listener != null) listener.d();
+        listener.d();
     }
 }
