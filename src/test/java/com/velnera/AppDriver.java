@@ -16,6 +16,7 @@ import com.velnera.include.PreferenceHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,10 +68,14 @@ final class AppDriver {
 
     /** Starts the app, clicks the entry and opens the cheat screen that it starts. */
     static CheatsActivity open(String key) {
+        return openController(key).get();
+    }
+
+    static ActivityController<CheatsActivity> openController(String key) {
         click(startApp(), key);
-        CheatsActivity activity = Robolectric.buildActivity(CheatsActivity.class, nextStarted()).setup().get();
+        ActivityController<CheatsActivity> controller = Robolectric.buildActivity(CheatsActivity.class, nextStarted()).setup();
         shadowOf(getMainLooper()).idle();
-        return activity;
+        return controller;
     }
 
     static String snackbar(Activity activity) {

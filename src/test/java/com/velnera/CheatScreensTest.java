@@ -1,6 +1,8 @@
 package com.velnera;
 
 import android.app.AlertDialog;
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.support.v7.app.ActionBar;
 import android.view.View;
 import android.widget.CheckBox;
@@ -14,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -113,6 +116,45 @@ public class CheatScreensTest {
             assertEquals(app().getString(R.string.cheats_AddToFavorites), reopened.getText().toString());
             assertFalse(AppUtils.SharedPrefs.instance.getBoolean("cbTag" + platform[1] + "3", true, app()));
             assertEquals(0, AppUtils.SharedPrefs.instance.getInt("count" + platform[1], -1, app()));
+        }
+    }
+
+    @Test
+    public void rotationKeepsEachFavouriteAndItsCount() {
+        for (String platform : new String[] {"PS", "Xbox", "PC"}) {
+            ActivityController<CheatsActivity> controller = openController("pr_cheats_" + platform);
+            ((CheckBox) list(controller.get()).findViewWithTag("cbTag" + platform + "3")).setChecked(true);
+            controller.recreate();
+            shadowOf(getMainLooper()).idle();
+            assertTrue(((CheckBox) list(controller.get()).findViewWithTag("cbTag" + platform + "3")).isChecked());
+            assertTrue(AppUtils.SharedPrefs.instance.getBoolean("cbTag" + platform + "3", false, app()));
+            assertFalse(AppUtils.SharedPrefs.instance.getBoolean("cbTag" + platform + "31", false, app()));
+            assertEquals(1, AppUtils.SharedPrefs.instance.getInt("count" + platform, 0, app()));
+        }
+    }
+
+    /** Detaching and attaching a fragment builds its view again on the same instance. */
+    private static void rebuild(CheatsActivity activity) {
+        FragmentManager fragments = activity.getFragmentManager();
+        Fragment fragment = fragments.findFragmentById(R.id.flCheats);
+        fragments.beginTransaction().detach(fragment).commitNow();
+        fragments.beginTransaction().attach(fragment).commitNow();
+    }
+
+    @Test
+    public void aRebuiltListReadsTheSameFavouriteKeys() {
+        for (String platform : new String[] {"PS", "Xbox", "PC"}) {
+            CheatsActivity cheats = open("pr_cheats_" + platform);
+            ((CheckBox) list(cheats).findViewWithTag("cbTag" + platform + "3")).setChecked(true);
+            rebuild(cheats);
+            assertTrue(((CheckBox) list(cheats).findViewWithTag("cbTag" + platform + "3")).isChecked());
+        }
+        for (String platform : new String[] {"PS", "Xbox"}) {
+            CheatsActivity favourites = open("pr_cheats_" + platform + "Favorites");
+            String name = text(list(favourites).getChildAt(1), R.id.tv_cheat_name);
+            rebuild(favourites);
+            assertEquals(2, list(favourites).getChildCount());
+            assertEquals(name, text(list(favourites).getChildAt(1), R.id.tv_cheat_name));
         }
     }
 

@@ -121,6 +121,7 @@ public class PcCheatsFragment extends Fragment implements OnCheckedChangeListene
 		rootView = inflater.inflate(R.layout.template_for_cheats, container, false);
 		initViews();
 		hintView.setText(R.string.cheat_pc_hint);
+		itemCount = 0;
 		
 		// Category headings don't advance itemCount, so they can be added or moved without
 		// shifting the saved tags.

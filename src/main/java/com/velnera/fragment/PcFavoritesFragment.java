@@ -98,6 +98,7 @@ public class PcFavoritesFragment extends Fragment {
 		rootView = inflater.inflate(R.layout.template_for_cheats, container, false);
 		initViews();
 		hintView.setText(R.string.cheat_pc_hint);
+		itemCount = 0;
 		
 		// There is a single heading here instead of the sub-headings in PcCheatsFragment. Headings
 		// don't advance itemCount, so the item order alone keeps the tags aligned.

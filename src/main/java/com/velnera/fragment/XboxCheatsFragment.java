@@ -56,6 +56,7 @@ public class XboxCheatsFragment extends Fragment implements CompoundButton.OnChe
 
     public void showCheats(Map<String, int[]> cheatList)
     {
+        cheatIndex = 0;
         for (final Map.Entry<String, int[]> iterator : cheatList.entrySet()) {
             final String cheat = iterator.getKey();
             final int[] cheatCombo = iterator.getValue();

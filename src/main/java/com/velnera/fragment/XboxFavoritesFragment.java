@@ -31,8 +31,8 @@ public class XboxFavoritesFragment extends Fragment {
     private View rootView;
 
     /**
-     * Counts combo entries seen so far. It is never reset, so numbering starts at 0 only on a
-     * fresh instance.
+     * Counts combo entries seen so far. showCheats starts it at 0, so each view it builds reads
+     * the same keys.
      */
     private int cheatIndex;
 
@@ -58,6 +58,7 @@ public class XboxFavoritesFragment extends Fragment {
 
     public void showCheats(Map<String, int[]> cheatList)
     {
+        cheatIndex = 0;
         final Context context = getActivity().getBaseContext();
         AppUtils.addCategory(R.string.cheats_category_name_Xbox, inflater, ll);
 
