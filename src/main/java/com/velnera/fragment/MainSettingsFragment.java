@@ -37,12 +37,12 @@ public class MainSettingsFragment extends PreferenceFragment implements Preferen
 	public static void updateAdRemovePreference() {
 		int count = AppUtils.preferences.getInt("adVideoViews", 0);
 		adRemovePref.setTitle(
-			AppUtils.getString2(R.string.preference_ad_remove_title)
+			AppUtils.getString(R.string.preference_ad_remove_title)
 				.replace("$COUNT", ""+count)
 				.replace("$MAX_AD_VIEWS", "5")
 		);
 		adRemovePref.setSummary(
-			AppUtils.getString2(R.string.preference_ad_remove_summary)
+			AppUtils.getString(R.string.preference_ad_remove_summary)
 				.replace("$MAX_AD_VIEWS", "5")
 		);
 		

@@ -66,7 +66,7 @@ public class PcCheatsFragment extends Fragment implements OnCheckedChangeListene
 		}
 		
 		TextView descriptionView = new TextView(getActivity());
-		descriptionView.setText(AppUtils.fromHtml(AppUtils.getString2(description)));
+		descriptionView.setText(AppUtils.fromHtml(AppUtils.getString(description)));
 		descriptionView.setTextColor(Color.parseColor("#a092cb"));
 		descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
 		descriptionView.setPadding(AppUtils.dpToPx(7), 0, 0, 0);

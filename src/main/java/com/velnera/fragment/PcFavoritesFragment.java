@@ -58,7 +58,7 @@ public class PcFavoritesFragment extends Fragment {
 			itemLayout.setTag(ll2Tag);
 
 			TextView descriptionView = new TextView(getActivity());
-			descriptionView.setText(AppUtils.fromHtml(AppUtils.getString2(description)));
+			descriptionView.setText(AppUtils.fromHtml(AppUtils.getString(description)));
 			descriptionView.setTextColor(Color.parseColor("#a092cb"));
 			descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
 			descriptionView.setPadding(AppUtils.dpToPx(7), 0, 0, 0);
@@ -77,7 +77,7 @@ public class PcFavoritesFragment extends Fragment {
 			AppUtils.SharedPrefs.instance.saveBoolean("cbTagPC"+i, false, getActivity().getBaseContext());
 		}
 		AppUtils.SharedPrefs.instance.saveInt("countPC", 0, getActivity().getBaseContext());
-		String message = AppUtils.getString2(R.string.cheats_FavoritesCleared).replace("$PLATFORM", AppUtils.getString2(R.string.title_PC));
+		String message = AppUtils.getString(R.string.cheats_FavoritesCleared).replace("$PLATFORM", AppUtils.getString(R.string.title_PC));
 		AppUtils.showSnackbar(message, getActivity());
 	}
 	

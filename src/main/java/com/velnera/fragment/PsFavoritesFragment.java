@@ -121,7 +121,7 @@ public class PsFavoritesFragment extends Fragment {
         }
 
         SharedPrefs.instance.saveInt("countPS", 0, context);
-        String snackBarInfo = AppUtils.getString2(R.string.cheats_FavoritesCleared).replace("$PLATFORM", AppUtils.getString2(R.string.title_PS));
+        String snackBarInfo = AppUtils.getString(R.string.cheats_FavoritesCleared).replace("$PLATFORM", AppUtils.getString(R.string.title_PS));
         AppUtils.showSnackbar(snackBarInfo, getActivity());
     }
 

@@ -120,7 +120,7 @@ public class XboxFavoritesFragment extends Fragment {
         }
 
         SharedPrefs.instance.saveInt("countXbox", 0, context);
-        String snackBarInfo = AppUtils.getString2(R.string.cheats_FavoritesCleared).replace("$PLATFORM", AppUtils.getString2(R.string.title_Xbox));
+        String snackBarInfo = AppUtils.getString(R.string.cheats_FavoritesCleared).replace("$PLATFORM", AppUtils.getString(R.string.title_Xbox));
         AppUtils.showSnackbar(snackBarInfo, getActivity());
     }
 

@@ -101,7 +101,7 @@ public class AppUtils {
         // snackbar.
         if (isNetworkAvailable()) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(getString2(url)));
+            intent.setData(Uri.parse(getString(url)));
             // Required because the activity is started from the application context rather than
             // from an activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -115,7 +115,7 @@ public class AppUtils {
     public static void showDialog(final int title, final int text, Context context){
         AlertDialog.Builder alert = new AlertDialog.Builder(context);
         alert.setTitle(title);
-        alert.setMessage(fromHtml(getString2(text)));
+        alert.setMessage(fromHtml(getString(text)));
         alert.setPositiveButton(R.string.dialog_btn_close, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -148,9 +148,9 @@ public class AppUtils {
         try {
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
-            sendIntent.putExtra(Intent.EXTRA_TEXT, getString2(text));
+            sendIntent.putExtra(Intent.EXTRA_TEXT, getString(text));
             sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            activity.startActivity(Intent.createChooser(sendIntent, getString2(R.string.preference_info_share_title)));
+            activity.startActivity(Intent.createChooser(sendIntent, getString(R.string.preference_info_share_title)));
         } catch (Exception e){
 
         }
@@ -184,11 +184,11 @@ public class AppUtils {
             // SENDTO with a mailto URI limits the chooser to email apps; address and subject both
             // come from string resources.
             Intent email = new Intent(Intent.ACTION_SENDTO,
-                    Uri.fromParts("mailto", getString2(R.string.info_support_email), null));
-            email.putExtra(Intent.EXTRA_SUBJECT, getString2(R.string.info_support_subject));
+                    Uri.fromParts("mailto", getString(R.string.info_support_email), null));
+            email.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.info_support_subject));
             email.putExtra(Intent.EXTRA_TEXT, body);
             try {
-                activity.startActivity(Intent.createChooser(email, getString2(R.string.dialog_sendEmail_title)));
+                activity.startActivity(Intent.createChooser(email, getString(R.string.dialog_sendEmail_title)));
             } catch (ActivityNotFoundException ex) {
                 AppUtils.showSnackbar(R.string.echo_NoEmailApps, activity);
             }
@@ -235,7 +235,7 @@ public class AppUtils {
             e.printStackTrace();
             // Falls back to a resource string when the package lookup fails, so this path never
             // returns null.
-            verName = getString2(R.string.preference_info_version_summary);
+            verName = getString(R.string.preference_info_version_summary);
         }
         return verName;
     }
@@ -257,7 +257,7 @@ public class AppUtils {
      * @param res_id Id of string
      * @return The string
      */
-    public static String getString2(int res_id){
+    public static String getString(int res_id){
         // Throws Resources.NotFoundException for an id that is not a string resource.
         return context.getResources().getString(res_id);
     }
@@ -365,114 +365,114 @@ public class AppUtils {
         Map<String, int[]> cheatList = new LinkedHashMap<>();
 
         if (category)
-            cheatList.put(getString2(R.string.cheats_category_player), null);
+            cheatList.put(getString(R.string.cheats_category_player), null);
 
-        cheatList.put(getString2(R.string.cheat_name_Weapons),
+        cheatList.put(getString(R.string.cheat_name_Weapons),
                 new int[] {2, 8, 9, 5, 4, 10, 2, 12, 3, 5, 5, 5 });
 
-        cheatList.put(getString2(R.string.cheat_name_MaxHealthAndArmor),
+        cheatList.put(getString(R.string.cheat_name_MaxHealthAndArmor),
                 new int[] {1, 5, 2, 8, 4, 3, 1, 10, 3, 5, 5, 5 });
 
-        cheatList.put(getString2(R.string.cheat_name_MaxHealthAndArmorCar),
+        cheatList.put(getString(R.string.cheat_name_MaxHealthAndArmorCar),
                 new int[] {13, 4, 1, 5, 2, 8, 4, 3, 1, 10, 3, 5, 5, 5, 13 });
 
-        cheatList.put(getString2(R.string.cheat_name_Invincibility),
+        cheatList.put(getString(R.string.cheat_name_Invincibility),
                 new int[] {10, 4, 10, 9, 10, 7, 10, 9, 4, 2 });
 
-        cheatList.put(getString2(R.string.cheat_name_LowerWantedLevel),
+        cheatList.put(getString(R.string.cheat_name_LowerWantedLevel),
                 new int[] {7, 7, 1, 8, 10, 9, 10, 9, 10, 9 });
 
-        cheatList.put(getString2(R.string.cheat_name_RaiseWantedLevel),
+        cheatList.put(getString(R.string.cheat_name_RaiseWantedLevel),
                 new int[] {7, 7, 1, 8, 9, 10, 9, 10, 9, 10 });
 
-        cheatList.put(getString2(R.string.cheat_name_ExplosiveMeleeAttacks),
+        cheatList.put(getString(R.string.cheat_name_ExplosiveMeleeAttacks),
                 new int[] {10, 9, 4, 2, 7, 1, 1, 1, 6 });
 
-        cheatList.put(getString2(R.string.cheat_name_ExplosiveAmmoRounds),
+        cheatList.put(getString(R.string.cheat_name_ExplosiveAmmoRounds),
                 new int[] {10, 3, 4, 9, 7, 8, 9, 10, 10, 5, 5, 5 });
 
-        cheatList.put(getString2(R.string.cheat_name_FlamingBullets),
+        cheatList.put(getString(R.string.cheat_name_FlamingBullets),
                 new int[] {5, 7, 3, 7, 9, 8, 7, 9, 3, 10, 5, 5 });
 
-        cheatList.put(getString2(R.string.cheat_name_DrunkMode),
+        cheatList.put(getString(R.string.cheat_name_DrunkMode),
                 new int[] {2, 10, 10, 9, 10, 3, 1, 9 });
 
-        cheatList.put(getString2(R.string.cheat_name_SuperJump),
+        cheatList.put(getString(R.string.cheat_name_SuperJump),
                 new int[] {9, 9, 2, 2, 10, 10, 9, 10, 3, 7, 8 });
 
-        cheatList.put(getString2(R.string.cheat_name_SlowMotionAim),
+        cheatList.put(getString(R.string.cheat_name_SlowMotionAim),
                 new int[] {3, 6, 7, 2, 9, 3, 6, 10, 4 });
 
-        cheatList.put(getString2(R.string.cheat_name_FastRun),
+        cheatList.put(getString(R.string.cheat_name_FastRun),
                 new int[] {2, 9, 10, 10, 6, 5, 3 });
 
-        cheatList.put(getString2(R.string.cheat_name_FastSwim),
+        cheatList.put(getString(R.string.cheat_name_FastSwim),
                 new int[] {9, 9, 5, 10, 10, 8, 9, 6, 10 });
 
-        cheatList.put(getString2(R.string.cheat_name_Parachute),
+        cheatList.put(getString(R.string.cheat_name_Parachute),
                 new int[] {9, 10, 5, 6, 7, 8, 8, 9, 9, 10, 5 });
 
-        cheatList.put(getString2(R.string.cheat_name_RechargeAbility),
+        cheatList.put(getString(R.string.cheat_name_RechargeAbility),
                 new int[] {4, 4, 3, 7, 5, 4, 10, 9, 4 });
 
-        cheatList.put(getString2(R.string.cheat_name_Skyfall),
+        cheatList.put(getString(R.string.cheat_name_Skyfall),
                 new int[] {5, 6, 7, 8, 9, 10, 9, 10, 5, 6, 7, 8, 9, 10, 9, 10 });
 
         if (category)
-            cheatList.put(getString2(R.string.cheats_category_cars), null);
+            cheatList.put(getString(R.string.cheats_category_cars), null);
 
-        cheatList.put(getString2(R.string.cheat_name_SpawnComet),
+        cheatList.put(getString(R.string.cheat_name_SpawnComet),
                 new int[] {7, 1, 8, 10, 5, 6, 4, 4, 3, 7 });
 
-        cheatList.put(getString2(R.string.cheat_name_SpawnRapidGT),
+        cheatList.put(getString(R.string.cheat_name_SpawnRapidGT),
                 new int[] {8, 5, 1, 10, 5, 7, 10, 9, 1, 8 });
 
-        cheatList.put(getString2(R.string.cheat_name_SpawnLimo),
+        cheatList.put(getString(R.string.cheat_name_SpawnLimo),
                 new int[] {8, 10, 6, 9, 9, 7, 5, 1, 10 });
 
-        cheatList.put(getString2(R.string.cheat_name_SpawnTrashmaster),
+        cheatList.put(getString(R.string.cheat_name_SpawnTrashmaster),
                 new int[] {1, 7, 1, 7, 9, 9, 7, 5, 1, 10 });
 
-        cheatList.put(getString2(R.string.cheat_name_SpawnCaddy),
+        cheatList.put(getString(R.string.cheat_name_SpawnCaddy),
                 new int[] {1, 5, 9, 7, 6, 4, 7, 5, 1, 4 });
 
         if (category)
-            cheatList.put(getString2(R.string.cheats_category_moto), null);
+            cheatList.put(getString(R.string.cheats_category_moto), null);
 
-        cheatList.put(getString2(R.string.cheat_name_SpawnBMX),
+        cheatList.put(getString(R.string.cheat_name_SpawnBMX),
                 new int[] {9, 9, 10, 10, 9, 10, 3, 1, 2, 7, 8 });
 
-        cheatList.put(getString2(R.string.cheat_name_SpawnSanchez),
+        cheatList.put(getString(R.string.cheat_name_SpawnSanchez),
                 new int[] {1, 4, 5, 1, 1, 5, 1, 7, 8, 6, 5, 5 });
 
-        cheatList.put(getString2(R.string.cheat_name_SpawnPCJ600),
+        cheatList.put(getString(R.string.cheat_name_SpawnPCJ600),
                 new int[] {7, 10, 9, 10, 8, 9, 10, 3, 10, 6, 5, 5 });
 
         if (category)
-            cheatList.put(getString2(R.string.cheats_category_flying), null);
+            cheatList.put(getString(R.string.cheats_category_flying), null);
 
-        cheatList.put(getString2(R.string.cheat_name_SpawnDuster),
+        cheatList.put(getString(R.string.cheat_name_SpawnDuster),
                 new int[] {10, 9, 7, 7, 7, 9, 2, 2, 4, 1, 5, 5 });
 
-        cheatList.put(getString2(R.string.cheat_name_SpawnStuntPlane),
+        cheatList.put(getString(R.string.cheat_name_SpawnStuntPlane),
                 new int[] {1, 10, 5, 6, 9, 7, 5, 5, 9, 9, 4, 2 });
 
-        cheatList.put(getString2(R.string.cheat_name_SpawnBuzzard),
+        cheatList.put(getString(R.string.cheat_name_SpawnBuzzard),
                 new int[] {1, 1, 5, 1, 1, 1, 5, 6, 7, 2, 1, 2 });
 
         if (category)
-            cheatList.put(getString2(R.string.cheats_category_environment), null);
+            cheatList.put(getString(R.string.cheats_category_environment), null);
 
-        cheatList.put(getString2(R.string.cheat_name_ChangeWeather),
+        cheatList.put(getString(R.string.cheat_name_ChangeWeather),
                 new int[] {8, 4, 5, 5, 6, 6, 6, 3 });
 
-        cheatList.put(getString2(R.string.cheat_name_SlipperyCars),
+        cheatList.put(getString(R.string.cheat_name_SlipperyCars),
                 new int[] {2, 7, 7, 9, 7, 5, 8, 5 });
 
-        cheatList.put(getString2(R.string.cheat_name_SlowMotion),
+        cheatList.put(getString(R.string.cheat_name_SlowMotion),
                 new int[] {2, 9, 10, 10, 3, 8, 7 });
 
-        cheatList.put(getString2(R.string.cheat_name_MoonGravity),
+        cheatList.put(getString(R.string.cheat_name_MoonGravity),
                 new int[] {9, 9, 5, 7, 5, 10, 9, 5, 9 });
 
         return cheatList;
