@@ -82,9 +82,8 @@ public class MainActivity
       SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm");
       Calendar calendar = Calendar.getInstance();
       calendar.setTime(dateFormat.parse(lastViews));
-      // Field 5 is Calendar.DATE, so this adds 30 calendar days. For example, day D at 10:00
-      // expires at day D+30 at 10:00.
-      calendar.add(5, 30);
+      // Adds 30 calendar days. For example, day D at 10:00 expires at day D+30 at 10:00.
+      calendar.add(Calendar.DATE, 30);
       // Both sides are formatted and reparsed at minute precision. The period ends once the expiry
       // minute is reached (<= 0).
       if (dateFormat.parse(dateFormat.format(calendar.getTime())).compareTo(dateFormat.parse(dateFormat.format(new Date()))) <= 0) {
