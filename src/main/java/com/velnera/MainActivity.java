@@ -154,12 +154,12 @@ public class MainActivity
       {
         // Every reward is counted. Any reward at five or more stores the time again, restarting
         // the 30-day period.
-        int i = AppUtils.preferences.getInt("adVideoViews", 0) + 1;
-        AppUtils.preferences.putInt("adVideoViews", i);
+        int adVideoViews = AppUtils.preferences.getInt("adVideoViews", 0) + 1;
+        AppUtils.preferences.putInt("adVideoViews", adVideoViews);
         if (MainSettingsFragment.adRemovePref != null) {
           MainSettingsFragment.updateAdRemovePreference();
         }
-        if (i >= 5)
+        if (adVideoViews >= 5)
         {
           MainActivity.this.saveLastViewTime();
           AppUtils.preferences.putBoolean("isAdRemoved", true);
