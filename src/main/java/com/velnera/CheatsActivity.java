@@ -31,10 +31,10 @@ public class CheatsActivity
   private void loadBannerAd()
   {
     this.adView = new AdView(this);
-    this.adView.setAdSize(AdSize.g);
+    this.adView.setAdSize(AdSize.BANNER);
     this.adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
     this.adBannerLayout.addView(this.adView);
-    this.adView.loadAd(new AdRequest.Builder().a());
+    this.adView.loadAd(new AdRequest.Builder().build());
   }
   
   /**

@@ -23,8 +23,8 @@ public class MainActivity
   extends AppCompatActivity
 {
   /**
-   * This flag is read and cleared in the interstitial listener's d(). While it is false, d()
-   * reloads the interstitial instead of finishing.
+   * This flag is read and cleared in the interstitial listener's onAdClosed(). While it is false,
+   * onAdClosed() reloads the interstitial instead of finishing.
    */
   private static boolean finishAfterAd;
   /**
@@ -38,13 +38,13 @@ public class MainActivity
   {
     Bundle bundle = new Bundle();
     bundle.putBoolean("tag_for_under_age_of_consent", true);
-    rewardedAd.loadAd("YOUR_REWARDED_AD_UNIT_ID", new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).a());
+    rewardedAd.loadAd("YOUR_REWARDED_AD_UNIT_ID", new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build());
   }
   
   public static void showRewardedAd()
   {
-    if (rewardedAd.a()) {
-      rewardedAd.b();
+    if (rewardedAd.isLoaded()) {
+      rewardedAd.show();
     }
   }
   
@@ -52,7 +52,7 @@ public class MainActivity
   {
     Bundle bundle = new Bundle();
     bundle.putBoolean("tag_for_under_age_of_consent", true);
-    interstitialAd.loadAd(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).a());
+    interstitialAd.loadAd(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build());
   }
   
   public static void showInterstitialAd()
@@ -60,13 +60,13 @@ public class MainActivity
     // isInterstitialLoaded repeats the isAdRemoved test and adds a null check, so calling this
     // before initInterstitialAd does nothing.
     if ((!AppUtils.preferences.getBoolean("isAdRemoved", false)) && (isInterstitialLoaded())) {
-      interstitialAd.b();
+      interstitialAd.show();
     }
   }
   
   public static boolean isInterstitialLoaded()
   {
-    return (!AppUtils.preferences.getBoolean("isAdRemoved", false)) && (interstitialAd != null) && (interstitialAd.a());
+    return (!AppUtils.preferences.getBoolean("isAdRemoved", false)) && (interstitialAd != null) && (interstitialAd.isLoaded());
   }
   
   // Ads stay removed for 30 days after the last rewarded view was saved.
@@ -140,7 +140,7 @@ public class MainActivity
   
   public void initRewardedAd()
   {
-    rewardedAd = MobileAds.a(this);
+    rewardedAd = MobileAds.getRewardedVideoAdInstance(this);
     rewardedAd.setRewardedVideoAdListener(new RewardedVideoAdListener()
     {
       @Override
@@ -174,9 +174,9 @@ public class MainActivity
       public void c() {}
       
       @Override
-      public void d()
+      public void onRewardedVideoAdClosed()
       {
-        // The next rewarded ad is requested each time d() runs.
+        // The next rewarded ad is requested each time a video is closed.
         MainActivity.loadRewardedAd();
       }
       
@@ -210,7 +210,7 @@ public class MainActivity
         public void c() {}
         
         @Override
-        public void d()
+        public void onAdClosed()
         {
           if (MainActivity.finishAfterAd)
           {

@@ -33,7 +33,7 @@ public class AdsTest {
     private void watchInterstitial() {
         MainActivity.interstitialAd = new InterstitialAd(app()) {
             @Override
-            public void b() {
+            public void show() {
                 interstitialsShown++;
             }
         };

@@ -14,6 +14,5 @@ public interface AdListener {
 
     void c();
 
-    /** The ad was closed. */
-    void d();
+    void onAdClosed();
 }

@@ -25,14 +25,13 @@ public class InterstitialAd {
         loaded = true;
     }
 
-    /** Whether an ad is loaded and ready to show. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad, which closes at once. */
-    public void b() {
+    public void show() {
         loaded = false;
-        listener.d();
+        listener.onAdClosed();
     }
 }

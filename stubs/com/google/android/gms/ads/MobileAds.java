@@ -13,8 +13,7 @@ public class MobileAds {
     public static void initialize(Context context, String appId) {
     }
 
-    /** Gives the rewarded video ad object. */
-    public static RewardedVideoAd a(Context context) {
+    public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
         return new RewardedVideoAd();
     }
 }

@@ -19,15 +19,14 @@ public class RewardedVideoAd {
         loaded = true;
     }
 
-    /** Whether a video is loaded and ready to show. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Plays the loaded video to its end: the reward, then the close. */
-    public void b() {
+    public void show() {
         loaded = false;
         listener.onRewarded(new RewardItem());
-        listener.d();
+        listener.onRewardedVideoAdClosed();
     }
 }

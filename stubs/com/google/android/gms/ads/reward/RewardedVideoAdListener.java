@@ -16,8 +16,7 @@ public interface RewardedVideoAdListener {
 
     void c();
 
-    /** The video was closed. */
-    void d();
+    void onRewardedVideoAdClosed();
 
     void e();
 
