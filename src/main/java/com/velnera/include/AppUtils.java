@@ -64,7 +64,7 @@ public class AppUtils {
             static String prefsName = "SP_SAVE";
 
             //Save Integer
-            public static void saveInt(String key, int i, Context context) {
+            public void saveInt(String key, int i, Context context) {
                 prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
                 editor = prefs.edit();
                 editor.putInt(key, i);
@@ -72,7 +72,7 @@ public class AppUtils {
             }
 
             //Save Boolean
-            public static void saveBoolean(String key, boolean b, Context context) {
+            public void saveBoolean(String key, boolean b, Context context) {
                 prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
                 editor = prefs.edit();
                 editor.putBoolean(key, b);
@@ -80,13 +80,13 @@ public class AppUtils {
             }
 
             //Get Integer from saved data
-            public static int getInt(String key, int defValue, Context context) {
+            public int getInt(String key, int defValue, Context context) {
                 prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
                 return prefs.getInt(key, defValue);
             }
 
             //Get Boolean from saved data
-            public static boolean getBoolean(String key, boolean defValue, Context context) {
+            public boolean getBoolean(String key, boolean defValue, Context context) {
                 prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
                 return prefs.getBoolean(key, defValue);
             }
