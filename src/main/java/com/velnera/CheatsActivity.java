@@ -103,8 +103,8 @@ public class CheatsActivity
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_cheats);
     this.actionBar = getSupportActionBar();
-    this.cheatsLayout = ((LinearLayout)findViewById(R.id.llCheats));
-    this.adBannerLayout = ((LinearLayout)findViewById(R.id.llAdBanner));
+    this.cheatsLayout = findViewById(R.id.llCheats);
+    this.adBannerLayout = findViewById(R.id.llAdBanner);
     Bundle extras = getIntent().getExtras();
     // Without extras there is no platform, so the activity closes before the title, fragment,
     // dialog or banner are set up.

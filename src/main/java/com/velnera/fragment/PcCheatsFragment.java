@@ -29,8 +29,8 @@ public class PcCheatsFragment extends Fragment implements OnCheckedChangeListene
 	
 	private void initViews() {
 		inflater = LayoutInflater.from(getActivity().getBaseContext());
-		cheatsLayout = (LinearLayout) rootView.findViewById(R.id.LL);
-		hintView = (TextView) rootView.findViewById(R.id.tvCheatsHint);
+		cheatsLayout = rootView.findViewById(R.id.LL);
+		hintView = rootView.findViewById(R.id.tvCheatsHint);
 	}
 	
 	/**
@@ -45,10 +45,10 @@ public class PcCheatsFragment extends Fragment implements OnCheckedChangeListene
 		String ll2Tag = "ll2TagPC"+itemCount;
 		
 		View layout = inflater.inflate(R.layout.template_cheat, null);
-		itemLayout = (LinearLayout) layout.findViewById(R.id.LL2);
-		textLayout = (LinearLayout) layout.findViewById(R.id.LL3);
-		CheckBox checkBox = (CheckBox) layout.findViewById(R.id.chb_favorites);
-		TextView titleView = (TextView) layout.findViewById(R.id.tv_cheat_name);
+		itemLayout = layout.findViewById(R.id.LL2);
+		textLayout = layout.findViewById(R.id.LL3);
+		CheckBox checkBox = layout.findViewById(R.id.chb_favorites);
+		TextView titleView = layout.findViewById(R.id.tv_cheat_name);
 		
 		titleView.setText(name);
 		checkBox.setTag(cbTag);
@@ -75,7 +75,7 @@ public class PcCheatsFragment extends Fragment implements OnCheckedChangeListene
 		cheatsLayout.addView(itemLayout);
 		
 		// The listener goes on the checkbox found by its tag once the item is inside cheatsLayout.
-		CheckBox checkbox = (CheckBox) cheatsLayout.findViewWithTag(cbTag);
+		CheckBox checkbox = cheatsLayout.findViewWithTag(cbTag);
 		checkbox.setOnCheckedChangeListener(this);
 		
 		itemCount++;

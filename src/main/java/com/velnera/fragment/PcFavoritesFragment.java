@@ -31,8 +31,8 @@ public class PcFavoritesFragment extends Fragment {
 	
 	public void initViews() {
 		inflater = LayoutInflater.from(getActivity().getBaseContext());
-		cheatsLayout = (LinearLayout) rootView.findViewById(R.id.LL);
-		hintView = (TextView) rootView.findViewById(R.id.tvCheatsHint);
+		cheatsLayout = rootView.findViewById(R.id.LL);
+		hintView = rootView.findViewById(R.id.tvCheatsHint);
 	}
 	
 	/**
@@ -47,10 +47,10 @@ public class PcFavoritesFragment extends Fragment {
 		
 		if (AppUtils.SharedPrefs.instance.getBoolean(cbTag, false, getActivity().getBaseContext())) {
 			View layout = inflater.inflate(R.layout.template_cheat, null);
-			itemLayout = (LinearLayout) layout.findViewById(R.id.LL2);
-			textLayout = (LinearLayout) layout.findViewById(R.id.LL3);
-			CheckBox checkBox = (CheckBox) layout.findViewById(R.id.chb_favorites);
-			TextView titleView = (TextView) layout.findViewById(R.id.tv_cheat_name);
+			itemLayout = layout.findViewById(R.id.LL2);
+			textLayout = layout.findViewById(R.id.LL3);
+			CheckBox checkBox = layout.findViewById(R.id.chb_favorites);
+			TextView titleView = layout.findViewById(R.id.tv_cheat_name);
 
 			titleView.setText(name);
 			// Favorites can't be toggled one by one here; the menu only clears them all.

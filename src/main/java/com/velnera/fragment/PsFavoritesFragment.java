@@ -52,8 +52,8 @@ public class PsFavoritesFragment extends Fragment {
         final Context context = getActivity().getBaseContext();
 
         inflater = LayoutInflater.from(context);
-        ll = (LinearLayout) rootView.findViewById(R.id.LL);
-        tvCheatsHint = (TextView) rootView.findViewById(R.id.tvCheatsHint);
+        ll = rootView.findViewById(R.id.LL);
+        tvCheatsHint = rootView.findViewById(R.id.tvCheatsHint);
     }
 
     public void showCheats(Map<String, int[]> cheatList)
@@ -79,11 +79,11 @@ public class PsFavoritesFragment extends Fragment {
                     final View view = inflater.inflate(R.layout.template_cheat, null);
 
                     //LL2
-                    ll2 = (LinearLayout) view.findViewById(R.id.LL2);
+                    ll2 = view.findViewById(R.id.LL2);
                     //LL3
-                    ll3 = (LinearLayout) view.findViewById(R.id.LL3);
-                    final CheckBox cbFavorite = (CheckBox) view.findViewById(R.id.chb_favorites);
-                    final TextView tvCheat = (TextView) view.findViewById(R.id.tv_cheat_name);
+                    ll3 = view.findViewById(R.id.LL3);
+                    final CheckBox cbFavorite = view.findViewById(R.id.chb_favorites);
+                    final TextView tvCheat = view.findViewById(R.id.tv_cheat_name);
                     tvCheat.setText(cheat);
                     // There is no checkbox here; favourites are removed only through the clear
                     // menu item.

@@ -50,8 +50,8 @@ public class XboxCheatsFragment extends Fragment implements CompoundButton.OnChe
         final Context context = getActivity().getBaseContext();
 
         inflater = LayoutInflater.from(context);
-        ll = (LinearLayout) rootView.findViewById(R.id.LL);
-        tvCheatsHint = (TextView) rootView.findViewById(R.id.tvCheatsHint);
+        ll = rootView.findViewById(R.id.LL);
+        tvCheatsHint = rootView.findViewById(R.id.tvCheatsHint);
     }
 
     public void showCheats(Map<String, int[]> cheatList)
@@ -72,11 +72,11 @@ public class XboxCheatsFragment extends Fragment implements CompoundButton.OnChe
                 final View view = inflater.inflate(R.layout.template_cheat, null);
 
                 //LL2
-                ll2 = (LinearLayout) view.findViewById(R.id.LL2);
+                ll2 = view.findViewById(R.id.LL2);
                 //LL3
-                ll3 = (LinearLayout) view.findViewById(R.id.LL3);
-                final CheckBox cbFavorite = (CheckBox) view.findViewById(R.id.chb_favorites);
-                final TextView tvCheat = (TextView) view.findViewById(R.id.tv_cheat_name);
+                ll3 = view.findViewById(R.id.LL3);
+                final CheckBox cbFavorite = view.findViewById(R.id.chb_favorites);
+                final TextView tvCheat = view.findViewById(R.id.tv_cheat_name);
                 tvCheat.setText(cheat);
                 // The tag lets onCheckedChanged find the key to write.
                 cbFavorite.setTag(cbIndex);
