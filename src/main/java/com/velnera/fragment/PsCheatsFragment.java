@@ -57,9 +57,9 @@ public class PsCheatsFragment extends Fragment implements CompoundButton.OnCheck
     public void showCheats(Map<String, int[]> cheatList)
     {
         cheatIndex = 0;
-        for (final Map.Entry<String, int[]> iterator : cheatList.entrySet()) {
-                final String cheat = iterator.getKey();
-                final int[] cheatCombo = iterator.getValue();
+        for (final Map.Entry<String, int[]> entry : cheatList.entrySet()) {
+                final String cheat = entry.getKey();
+                final int[] cheatCombo = entry.getValue();
 
                 // Category headings (null combo) get no number and no checkbox.
                 if (cheatCombo == null) {AppUtils.addCategory(cheat, inflater, ll);}

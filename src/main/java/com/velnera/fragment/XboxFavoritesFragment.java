@@ -62,9 +62,9 @@ public class XboxFavoritesFragment extends Fragment {
         final Context context = getActivity().getBaseContext();
         AppUtils.addCategory(R.string.cheats_category_name_Xbox, inflater, ll);
 
-        for (final Map.Entry<String, int[]> iterator : cheatList.entrySet()) {
-            final String cheat = iterator.getKey();
-            final int[] cheatCombo = iterator.getValue();
+        for (final Map.Entry<String, int[]> entry : cheatList.entrySet()) {
+            final String cheat = entry.getKey();
+            final int[] cheatCombo = entry.getValue();
 
             // A null combo is a category heading and takes no number.
             if (cheatCombo == null) {AppUtils.addCategory(cheat, inflater, ll);}
