@@ -202,7 +202,7 @@ public class MainSettingsFragment extends PreferenceFragment implements Preferen
 				break;
 		}
 		
-		// Only actions 2, 4 and 5 break out to openLink with a string resource id. Every other
+		// Only actions 2, 4 and 5 break out to openUrl with a string resource id. Every other
 		// action returns inside the switch.
 		int link = 0;
 		switch (action) {
