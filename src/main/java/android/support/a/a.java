@@ -7,7 +7,7 @@ public final class a
    * android_fontWeight is 1 and android_fontStyle is 2, so the indexes follow array order, not
    * name order.
    */
-  public static final class b
+  public static final class styleable
   {
     public static final int FontFamilyFont_android_font = 0;
     public static final int FontFamilyFont_android_fontStyle = 2;
@@ -24,17 +24,17 @@ public final class a
     /**
      * The values ascend. Inserting one shifts every later position, and the matching index
      * constants must move with it. The six values are identical to FontFamily in
-     * android.support.b.a.
+     * android.support.b.a.styleable.
      */
     public static final int[] FontFamily = {2130968729, 2130968730, 2130968731, 2130968732, 2130968733, 2130968734};
     public static final int[] FontFamilyFont = {16844082, 16844083, 16844095, 2130968727, 2130968735, 2130968736};
   }
 
   /**
-   * The IDs equal the same-named fields in android.support.transition.r.a, which also holds
+   * The IDs equal the same-named fields in android.support.transition.r.id, which also holds
    * further transition IDs.
    */
-  public static final class a_2
+  public static final class id
   {
     public static final int action_container = 2131296275;
     public static final int action_divider = 2131296277;

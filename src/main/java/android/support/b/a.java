@@ -5,9 +5,9 @@ public final class a
   /**
    * Index constants locate entries in the arrays below. For example,
    * CoordinatorLayout_Layout_layout_keyline = 6 is the seventh and last element, 2130968774, the
-   * same value as a_2.layout_keyline.
+   * same value as attr.layout_keyline.
    */
-  public static final class c
+  public static final class styleable
   {
     /**
      * This field is final with no initializer and is assigned in the static block, so it is not a
@@ -35,12 +35,12 @@ public final class a
     public static final int FontFamily_fontProviderPackage = 4;
     public static final int FontFamily_fontProviderQuery = 5;
     /**
-     * Index 0 holds a_2.keylines and index 1 holds a_2.statusBarBackground.
+     * Index 0 holds attr.keylines and index 1 holds attr.statusBarBackground.
      */
     public static final int[] CoordinatorLayout = {2130968764, 2130968851};
     /**
-     * The values ascend from index 0 to index 6. Indexes 1 to 6 equal a_2.layout_anchor through
-     * a_2.layout_keyline, in that order.
+     * The values ascend from index 0 to index 6. Indexes 1 to 6 equal attr.layout_anchor through
+     * attr.layout_keyline, in that order.
      */
     public static final int[] CoordinatorLayout_Layout = {16842931, 2130968767, 2130968768, 2130968769, 2130968772, 2130968773, 2130968774};
     public static final int[] FontFamily = {2130968729, 2130968730, 2130968731, 2130968732, 2130968733, 2130968734};
@@ -52,11 +52,11 @@ public final class a
     }
   }
 
-  public static final class a_2
+  public static final class attr
   {
     /**
-     * As in class c, the static-block assignment makes this a non-constant field, so reading it
-     * initializes a_2.
+     * As in class styleable, the static-block assignment makes this a non-constant field, so reading
+     * it initializes attr.
      */
     public static final int coordinatorLayoutStyle;
     public static final int font = 2130968727;
@@ -83,7 +83,7 @@ public final class a
     }
   }
 
-  public static final class b
+  public static final class style
   {
     public static final int TextAppearance_Compat_Notification = 2131689724;
     public static final int TextAppearance_Compat_Notification_Info = 2131689725;

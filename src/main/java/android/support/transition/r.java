@@ -2,7 +2,7 @@ package android.support.transition;
 
 public final class r
 {
-  public static final class a
+  public static final class id
   {
     public static final int action_container = 2131296275;
     public static final int action_divider = 2131296277;
