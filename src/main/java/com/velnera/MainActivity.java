@@ -59,14 +59,14 @@ public class MainActivity
   {
     // isInterstitialLoaded repeats the isAdRemoved test and adds a null check, so calling this
     // before initInterstitialAd does nothing.
-    if ((!AppUtils.preferences.getBoolean("isAdRemoved", false)) && (isInterstitialLoaded())) {
+    if (!AppUtils.preferences.getBoolean("isAdRemoved", false) && isInterstitialLoaded()) {
       interstitialAd.show();
     }
   }
   
   public static boolean isInterstitialLoaded()
   {
-    return (!AppUtils.preferences.getBoolean("isAdRemoved", false)) && (interstitialAd != null) && (interstitialAd.isLoaded());
+    return !AppUtils.preferences.getBoolean("isAdRemoved", false) && interstitialAd != null && interstitialAd.isLoaded();
   }
   
   // Ads stay removed for 30 days after the last rewarded view was saved.
@@ -117,7 +117,7 @@ public class MainActivity
     super.onCreate(savedInstanceState);
     // If the period has lapsed while the flag is still set, the counter and flag reset, and five
     // new rewarded views are needed.
-    if ((!isWithinAdFreePeriod()) && (AppUtils.preferences.getBoolean("isAdRemoved", false)))
+    if (!isWithinAdFreePeriod() && AppUtils.preferences.getBoolean("isAdRemoved", false))
     {
       AppUtils.preferences.putInt("adVideoViews", 0);
       AppUtils.preferences.putBoolean("isAdRemoved", false);
