@@ -55,8 +55,8 @@ public final class a
   public static final class attr
   {
     /**
-     * As in class styleable, the static-block assignment makes this a non-constant field, so reading
-     * it initializes attr.
+     * As in class styleable, the static-block assignment makes this a non-constant field, so
+     * reading it initializes attr.
      */
     public static final int coordinatorLayoutStyle;
     public static final int font = 2130968727;
